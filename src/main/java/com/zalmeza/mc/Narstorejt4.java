@@ -27,7 +27,7 @@ public class Narstorejt4 extends Fragment {
 
         registerBackHandler();
 
-        playButton = rootView.findViewById(R.id.startButton);
+        playButton = rootView.findViewById(R.id.ie6t583618iywd);
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,11 +46,11 @@ public class Narstorekdow extends Fragment {
 
         registerBackHandler();
 
-        startButton = rootView.findViewById(R.id.startButton);
-        step1Button = rootView.findViewById(R.id.firstStepButton);
-        step2Button = rootView.findViewById(R.id.secondStepButton);
-        step3Button = rootView.findViewById(R.id.thirdStepButton);
-        overlay = rootView.findViewById(R.id.overlayContainer);
+        startButton = rootView.findViewById(R.id.ie6t583618iywd);
+        step1Button = rootView.findViewById(R.id.ir89786iy6);
+        step2Button = rootView.findViewById(R.id.t5yu21);
+        step3Button = rootView.findViewById(R.id.y84rt324658y);
+        overlay = rootView.findViewById(R.id.dh26fi47hgs4ygr);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,9 +217,9 @@ public class Narstorekdow extends Fragment {
         overlay.addView(dialogView);
         overlay.setVisibility(FrameLayout.VISIBLE);
         // Views are looked up through the overlay, so the lookups find the dialog just added.
-        progressBar = overlay.findViewById(R.id.loadingBar);
-        actionButton = overlay.findViewById(R.id.actionButton);
-        statusText = overlay.findViewById(R.id.statusText);
+        progressBar = overlay.findViewById(R.id.unj76niyuju);
+        actionButton = overlay.findViewById(R.id.hh656hg5uu);
+        statusText = overlay.findViewById(R.id.df4hsfht772);
         actionButton.setText("Download Mod");
         progressBar.setVisibility(View.VISIBLE);
         actionButton.setVisibility(View.GONE);

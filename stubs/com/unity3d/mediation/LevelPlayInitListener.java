@@ -1,0 +1,9 @@
+// Stand-in for the LevelPlay ad SDK, which no registry serves; see README.
+package com.unity3d.mediation;
+
+public interface LevelPlayInitListener {
+
+    void onInitFailed(LevelPlayInitError error);
+
+    void onInitSuccess(LevelPlayConfiguration configuration);
+}
