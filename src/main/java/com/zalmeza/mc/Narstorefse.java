@@ -77,7 +77,7 @@ public class Narstorefse extends Fragment {
 
                             @Override
                             public void onAdDisplayFailed(@NonNull LevelPlayAdError error, @NonNull LevelPlayAdInfo adInfo) {
-
+                                onAdClosed(adInfo);
                             }
 
                             @Override
@@ -121,7 +121,7 @@ public class Narstorefse extends Fragment {
     }
 
     private void sysyemexit(){
-        narstoreenetwo.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        narstoreenetwo.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 System.exit(0);

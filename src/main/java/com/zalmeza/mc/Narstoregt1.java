@@ -50,7 +50,7 @@ public class Narstoregt1 extends Fragment {
     private void sysyemexit(){
         // Registered on the host, so back from here goes to page one rather than exiting, as long
         // as this was added last.
-        narstoreenetwo.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        narstoreenetwo.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 narstoreenetwo.showPage(1);

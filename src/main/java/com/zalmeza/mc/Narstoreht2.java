@@ -64,7 +64,7 @@ public class Narstoreht2 extends Fragment {
 
                             @Override
                             public void onAdDisplayFailed(@NonNull LevelPlayAdError error, @NonNull LevelPlayAdInfo adInfo) {
-
+                                onAdClosed(adInfo);
                             }
 
                             @Override
@@ -108,9 +108,9 @@ public class Narstoreht2 extends Fragment {
     }
 
     private void sysyemexit(){
-        // Back from here returns to page two. It takes precedence over earlier pages' callbacks
-        // only because it was added last.
-        narstoreenetwo.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        // Back from here returns to page two. Earlier pages' callbacks left with their views, so
+        // this one, added last, decides.
+        narstoreenetwo.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 narstoreenetwo.showPage(2);

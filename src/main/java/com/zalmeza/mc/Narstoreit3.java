@@ -50,7 +50,7 @@ public class Narstoreit3 extends Fragment {
     }
 
     private void sysyemexit(){
-        narstoreenetwo.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        narstoreenetwo.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 narstoreenetwo.showPage(3);

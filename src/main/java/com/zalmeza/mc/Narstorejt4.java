@@ -51,7 +51,7 @@ public class Narstorejt4 extends Fragment {
                 host.showPage(4);
             }
         };
-        host.getOnBackPressedDispatcher().addCallback(callback);
+        host.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
 
     // Connectivity check is stubbed and always reports online.

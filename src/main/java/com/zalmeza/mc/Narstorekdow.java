@@ -75,7 +75,7 @@ public class Narstorekdow extends Fragment {
         step1Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // finishStep reads currentStep after its delay to decide which flag and button to
+                // finishStep reads currentStep when called to decide which flag and button to
                 // mark, so it must be set before the dialog opens.
                 currentStep = 1;
                 doclick();
@@ -85,8 +85,8 @@ public class Narstorekdow extends Fragment {
         step2Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With an ad ready, the step's dialog opens only after the ad closes. Otherwise it
-                // opens at once and a new ad load is started.
+                // With an ad ready, the step's dialog opens only after the ad closes or fails to
+                // show. Otherwise it opens at once and a new ad load is started.
                 if (host.interstitialAd.isAdReady()) {
                     host.interstitialAd.setListener(new LevelPlayInterstitialAdListener( ) {
                         @Override
@@ -106,7 +106,7 @@ public class Narstorekdow extends Fragment {
 
                         @Override
                         public void onAdDisplayFailed(@NonNull LevelPlayAdError error, @NonNull LevelPlayAdInfo adInfo) {
-
+                            onAdClosed(adInfo);
                         }
 
                         @Override
@@ -167,7 +167,7 @@ public class Narstorekdow extends Fragment {
 
                         @Override
                         public void onAdDisplayFailed(@NonNull LevelPlayAdError error, @NonNull LevelPlayAdInfo adInfo) {
-
+                            onAdClosed(adInfo);
                         }
 
                         @Override
@@ -228,18 +228,21 @@ public class Narstorekdow extends Fragment {
 
         // The action button stays hidden for 2650 ms while the spinner shows. The no-argument
         // Handler posts to the calling thread's looper, here the main thread.
+        ProgressBar bar = progressBar;
+        Button button = actionButton;
+        TextView status = statusText;
         new Handler().postDelayed(() -> {
-            progressBar.setVisibility(View.GONE);
-            actionButton.setVisibility(View.VISIBLE);
-            statusText.setVisibility(View.VISIBLE);
+            bar.setVisibility(View.GONE);
+            button.setVisibility(View.VISIBLE);
+            status.setVisibility(View.VISIBLE);
         },2650);
 
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 statusText.setVisibility(View.INVISIBLE);
-                // With an ad ready, finishStep runs only after the ad closes, as with the step
-                // buttons.
+                // With an ad ready, finishStep runs only after the ad closes or fails to show, as
+                // with the step buttons.
                 if (host.interstitialAd.isAdReady()) {
                     host.interstitialAd.setListener(new LevelPlayInterstitialAdListener( ) {
                         @Override
@@ -259,7 +262,7 @@ public class Narstorekdow extends Fragment {
 
                         @Override
                         public void onAdDisplayFailed(@NonNull LevelPlayAdError error, @NonNull LevelPlayAdInfo adInfo) {
-
+                            onAdClosed(adInfo);
                         }
 
                         @Override
@@ -295,19 +298,22 @@ public class Narstorekdow extends Fragment {
     }
 
     /**
-     * Shows the spinner for 2950 ms, then marks the current step done and turns the action button
-     * into a close button.
+     * Shows the spinner for 2950 ms, then marks the step current at the call done and turns this
+     * dialog's action button into a close button.
      */
     private void finishStep() {
         progressBar.setVisibility(View.VISIBLE);
         actionButton.setVisibility(View.GONE);
+        int step = currentStep;
+        ProgressBar bar = progressBar;
+        Button button = actionButton;
         new Handler().postDelayed(() -> {
-            progressBar.setVisibility(View.GONE);
-            actionButton.setVisibility(View.VISIBLE);
-            actionButton.setText("Close");
+            bar.setVisibility(View.GONE);
+            button.setVisibility(View.VISIBLE);
+            button.setText("Close");
             // Values other than 1 to 3 mark nothing. The step buttons only ever set currentStep to
             // 1, 2 or 3.
-            switch (currentStep) {
+            switch (step) {
                 case 1:
                     step1Done = true;
                     step1Button.setBackgroundColor(Color.parseColor("#2B6A89"));
@@ -326,7 +332,7 @@ public class Narstorekdow extends Fragment {
             }
             // This replaces the download listener, so a second tap closes the dialog instead of
             // running the ad and the step again.
-            actionButton.setOnClickListener(new View.OnClickListener() {
+            button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     overlay.setVisibility(View.GONE);
@@ -347,7 +353,7 @@ public class Narstorekdow extends Fragment {
                 host.showPage(4);
             }
         };
-        host.getOnBackPressedDispatcher().addCallback(callback);
+        host.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
 
     // Connectivity check is stubbed and always reports online.

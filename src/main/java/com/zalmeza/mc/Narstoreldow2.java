@@ -35,8 +35,7 @@ public class Narstoreldow2 extends Fragment {
     private boolean firstDone = false,secondDone = false,thirdDone = false;
     /**
      * 0 means no step. Each step button sets this before calling doclick(). finishActivation()
-     * reads it only when its delayed task runs, so the last step button tapped before then is the
-     * one marked.
+     * reads it when called, so the step whose overlay was activated is the one marked.
      */
     private int pendingStep = 0;
 
@@ -46,7 +45,7 @@ public class Narstoreldow2 extends Fragment {
         rootView = inflaterr.inflate(R.layout.activity_narstoredkdow2, containerr, false);
         narstoreenetwo = (Narstoreenetwo) getActivity();
 
-        // Adds a back callback to the activity's dispatcher on every onCreateView. The most
+        // Adds a back callback to the activity's dispatcher for the life of each view. The most
         // recently added enabled callback handles back, so this page's handler takes over from
         // earlier ones.
         sysyemexit();
@@ -98,8 +97,8 @@ public class Narstoreldow2 extends Fragment {
         secondStepButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // When an ad is ready, the overlay opens only from onAdClosed. If display fails,
-                // that callback is empty, so this tap opens nothing.
+                // When an ad is ready, the overlay opens only from onAdClosed, which a failed
+                // display calls too.
                 if (narstoreenetwo.interstitialAd.isAdReady()) {
                     narstoreenetwo.interstitialAd.setListener(new LevelPlayInterstitialAdListener() {
                         @Override
@@ -109,7 +108,7 @@ public class Narstoreldow2 extends Fragment {
                         @Override
                         public void onAdDisplayed(LevelPlayAdInfo adInfo){ }
                         @Override
-                        public void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo adInfo){ }
+                        public void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo adInfo){ onAdClosed(adInfo); }
                         @Override
                         public void onAdClicked(LevelPlayAdInfo adInfo){ }
                         @Override
@@ -150,7 +149,7 @@ public class Narstoreldow2 extends Fragment {
                         @Override
                         public void onAdDisplayed(LevelPlayAdInfo adInfo){ }
                         @Override
-                        public void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo adInfo){ }
+                        public void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo adInfo){ onAdClosed(adInfo); }
                         @Override
                         public void onAdClicked(LevelPlayAdInfo adInfo){ }
                         @Override
@@ -211,11 +210,14 @@ public class Narstoreldow2 extends Fragment {
         actionButton.setVisibility(View.GONE);
         statusText.setVisibility(View.INVISIBLE);
 
-        // Show a short fake loading phase before revealing the button
+        // Show a short fake loading phase before revealing this overlay's button
+        ProgressBar bar = loadingBar;
+        Button button = actionButton;
+        TextView status = statusText;
         new Handler().postDelayed(() -> {
-            loadingBar.setVisibility(View.GONE);
-            actionButton.setVisibility(View.VISIBLE);
-            statusText.setVisibility(View.VISIBLE);
+            bar.setVisibility(View.GONE);
+            button.setVisibility(View.VISIBLE);
+            status.setVisibility(View.VISIBLE);
         }, 2650);
 
         actionButton.setOnClickListener(new View.OnClickListener() {
@@ -232,7 +234,7 @@ public class Narstoreldow2 extends Fragment {
                         @Override
                         public void onAdDisplayed(LevelPlayAdInfo adInfo){ }
                         @Override
-                        public void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo adInfo){ }
+                        public void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo adInfo){ onAdClosed(adInfo); }
                         @Override
                         public void onAdClicked(LevelPlayAdInfo adInfo){ }
                         @Override
@@ -263,22 +265,26 @@ public class Narstoreldow2 extends Fragment {
     }
 
     /**
-     * Shows the spinner for 2950 ms, then marks the step named by pendingStep. A value outside 1
-     * to 3 matches no case and only relabels the button "Close".
+     * Shows the spinner for 2950 ms, then marks the step named by pendingStep at the call, on
+     * this overlay's views. A value outside 1 to 3 matches no case and only relabels the button
+     * "Close".
      */
     private void finishActivation() {
 
         loadingBar.setVisibility(View.VISIBLE);
         actionButton.setVisibility(View.GONE);
+        int step = pendingStep;
+        ProgressBar bar = loadingBar;
+        Button button = actionButton;
 
         new Handler().postDelayed(() -> {
 
-            loadingBar.setVisibility(View.GONE);
-            actionButton.setVisibility(View.VISIBLE);
-            actionButton.setText("Close");
+            bar.setVisibility(View.GONE);
+            button.setVisibility(View.VISIBLE);
+            button.setText("Close");
 
             // Mark the step that opened the overlay as completed
-            switch (pendingStep) {
+            switch (step) {
 
                 case 1:
 
@@ -302,7 +308,7 @@ public class Narstoreldow2 extends Fragment {
 
             // Replaces the activate listener so a second tap closes the overlay instead of running
             // the activation again.
-            actionButton.setOnClickListener(new View.OnClickListener() {
+            button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     overlayContainer.setVisibility(View.GONE);
@@ -314,7 +320,7 @@ public class Narstoreldow2 extends Fragment {
     }
 
     private void sysyemexit() {
-        narstoreenetwo.getOnBackPressedDispatcher().addCallback(
+        narstoreenetwo.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),
         new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

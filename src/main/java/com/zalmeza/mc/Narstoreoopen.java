@@ -161,15 +161,15 @@ public class Narstoreoopen extends Fragment {
                     child.delete();
                 }
             }
-            File addonFile = new File(narstoreenetwo.getFilesDir(), "resourcesgamefiles" + ".mcaddon");
-            if (addonFile.exists()) addonFile.delete();
         } else {
             dir.mkdirs();
         }
+        File addonFile = new File(narstoreenetwo.getFilesDir(), "resourcesgamefiles" + ".mcaddon");
+        if (addonFile.exists()) addonFile.delete();
     }
 
     private void sysyemexit() {
-        narstoreenetwo.getOnBackPressedDispatcher().addCallback(
+        narstoreenetwo.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),
         new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
