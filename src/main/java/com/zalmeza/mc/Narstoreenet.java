@@ -47,7 +47,7 @@ public class Narstoreenet extends AppCompatActivity {
 
         // This is registered first, so pressing back on this screen ends the whole process instead
         // of just finishing the activity.
-        sysyemexit();
+        registerBackHandler();
 
         retryButton = (Button) findViewById(R.id.dwf42f5d5xrced);
 
@@ -122,7 +122,7 @@ public class Narstoreenet extends AppCompatActivity {
         }
     }
 
-    private void sysyemexit(){
+    private void registerBackHandler(){
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

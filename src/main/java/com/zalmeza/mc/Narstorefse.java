@@ -41,7 +41,7 @@ public class Narstorefse extends Fragment {
 
         // Back goes to the most recently added enabled callback, so the page whose view was
         // created last decides what back does.
-        sysyemexit();
+        registerBackHandler();
 
         storeButton = (Button) rootView.findViewById(R.id.ie52r244);
         storeButton.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class Narstorefse extends Fragment {
         return rootView;
     }
 
-    private void sysyemexit(){
+    private void registerBackHandler(){
         narstoreenetwo.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

@@ -29,7 +29,7 @@ public class Narstoregt1 extends Fragment {
 
         narstoreenetwo = (Narstoreenetwo) getActivity();
 
-        sysyemexit();
+        registerBackHandler();
 
         nextButton = (Button) rootView.findViewById(R.id.ie6t583618iywd);
 
@@ -47,7 +47,7 @@ public class Narstoregt1 extends Fragment {
         return rootView;
     }
 
-    private void sysyemexit(){
+    private void registerBackHandler(){
         // Registered on the host, so back from here goes to page one rather than exiting, as long
         // as this was added last.
         narstoreenetwo.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {

@@ -35,7 +35,7 @@ public class Narstoreht2 extends Fragment {
 
         narstoreenetwo = (Narstoreenetwo) getActivity();
 
-        sysyemexit();
+        registerBackHandler();
 
         nextButton = (Button) rootView.findViewById(R.id.ie6t583618iywd);
 
@@ -107,7 +107,7 @@ public class Narstoreht2 extends Fragment {
         return rootView;
     }
 
-    private void sysyemexit(){
+    private void registerBackHandler(){
         // Back from here returns to page two. Earlier pages' callbacks left with their views, so
         // this one, added last, decides.
         narstoreenetwo.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {

@@ -30,7 +30,7 @@ public class Narstoreit3 extends Fragment {
 
         narstoreenetwo = (Narstoreenetwo) getActivity();
 
-        sysyemexit();
+        registerBackHandler();
 
         nextButton = (Button) rootView.findViewById(R.id.ie6t583618iywd);
 
@@ -49,7 +49,7 @@ public class Narstoreit3 extends Fragment {
         return rootView;
     }
 
-    private void sysyemexit(){
+    private void registerBackHandler(){
         narstoreenetwo.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

@@ -48,7 +48,7 @@ public class Narstoreldow2 extends Fragment {
         // Adds a back callback to the activity's dispatcher for the life of each view. The most
         // recently added enabled callback handles back, so this page's handler takes over from
         // earlier ones.
-        sysyemexit();
+        registerBackHandler();
 
         startButton = rootView.findViewById(R.id.ie6t583618iywd);
         firstStepButton = rootView.findViewById(R.id.ir89786iy6);
@@ -319,7 +319,7 @@ public class Narstoreldow2 extends Fragment {
         }, 2950);
     }
 
-    private void sysyemexit() {
+    private void registerBackHandler() {
         narstoreenetwo.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),
         new OnBackPressedCallback(true) {
             @Override

@@ -41,7 +41,7 @@ public class Narstoreoopen extends Fragment {
         rootView = inflaterr.inflate(R.layout.activity_narstoreoopen, containerr, false);
         narstoreenetwo = (Narstoreenetwo) getActivity();
 
-        sysyemexit();
+        registerBackHandler();
 
         installButton = rootView.findViewById(R.id.ui44);
         developerButton = rootView.findViewById(R.id.te24r);
@@ -168,7 +168,7 @@ public class Narstoreoopen extends Fragment {
         if (addonFile.exists()) addonFile.delete();
     }
 
-    private void sysyemexit() {
+    private void registerBackHandler() {
         narstoreenetwo.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),
         new OnBackPressedCallback(true) {
             @Override
