@@ -78,7 +78,7 @@ public class Narstorekdow extends Fragment {
                 // finishStep reads currentStep when called to decide which flag and button to
                 // mark, so it must be set before the dialog opens.
                 currentStep = 1;
-                doclick();
+                openOverlay();
             }
         });
 
@@ -129,7 +129,7 @@ public class Narstorekdow extends Fragment {
                             host.interstitialAd.loadAd();
 
                             currentStep = 2;
-                            doclick();
+                            openOverlay();
                         }
                     });
 
@@ -140,7 +140,7 @@ public class Narstorekdow extends Fragment {
                     host.interstitialAd.loadAd();
 
                     currentStep = 2;
-                    doclick();
+                    openOverlay();
                 }
             }
         });
@@ -187,7 +187,7 @@ public class Narstorekdow extends Fragment {
                             host.interstitialAd.loadAd();
 
                             currentStep = 3;
-                            doclick();
+                            openOverlay();
                         }
                     });
 
@@ -198,7 +198,7 @@ public class Narstorekdow extends Fragment {
                     host.interstitialAd.loadAd();
 
                     currentStep = 3;
-                    doclick();
+                    openOverlay();
                 }
             }
         });
@@ -206,7 +206,7 @@ public class Narstorekdow extends Fragment {
         return rootView;
     }
 
-    private void doclick() {
+    private void openOverlay() {
         // Each call inflates a fresh dialog into the overlay. Tapping the overlay outside the
         // dialog hides the overlay and drops the dialog.
         dialogView = LayoutInflater.from(host).inflate(R.layout.activity_dooooo, overlay, false);
@@ -360,6 +360,4 @@ public class Narstorekdow extends Fragment {
     private boolean connected() {
         return true;
     }
-
-    private void doclick9() {}
 }

@@ -34,8 +34,9 @@ public class Narstoreldow2 extends Fragment {
     private TextView statusText;
     private boolean firstDone = false,secondDone = false,thirdDone = false;
     /**
-     * 0 means no step. Each step button sets this before calling doclick(). finishActivation()
-     * reads it when called, so the step whose overlay was activated is the one marked.
+     * 0 means no step. Each step button sets this before calling openOverlay().
+     * finishActivation() reads it when called, so the step whose overlay was activated is the one
+     * marked.
      */
     private int pendingStep = 0;
 
@@ -89,7 +90,7 @@ public class Narstoreldow2 extends Fragment {
 
                 // Step 1 opens the overlay straight away, with no ad in front of it.
                 pendingStep = 1;
-                doclick();
+                openOverlay();
 
             }
         });
@@ -120,7 +121,7 @@ public class Narstoreldow2 extends Fragment {
                             narstoreenetwo.interstitialAd.setListener(null);
                             narstoreenetwo.interstitialAd.loadAd();
                             pendingStep = 2;
-                            doclick();
+                            openOverlay();
                         }
                     });
                     narstoreenetwo.interstitialAd.showAd(narstoreenetwo);
@@ -131,7 +132,7 @@ public class Narstoreldow2 extends Fragment {
                 narstoreenetwo.interstitialAd.setListener(null);
                 narstoreenetwo.interstitialAd.loadAd();
                 pendingStep = 2;
-                doclick();
+                openOverlay();
 
             }
         });
@@ -159,7 +160,7 @@ public class Narstoreldow2 extends Fragment {
                             narstoreenetwo.interstitialAd.setListener(null);
                             narstoreenetwo.interstitialAd.loadAd();
                             pendingStep = 3;
-                            doclick();
+                            openOverlay();
                         }
                     });
                     narstoreenetwo.interstitialAd.showAd(narstoreenetwo);
@@ -168,7 +169,7 @@ public class Narstoreldow2 extends Fragment {
                 narstoreenetwo.interstitialAd.setListener(null);
                 narstoreenetwo.interstitialAd.loadAd();
                 pendingStep = 3;
-                doclick();
+                openOverlay();
 
             }
         });
@@ -184,7 +185,7 @@ public class Narstoreldow2 extends Fragment {
      * Each call inflates a fresh overlay and adds it to the container. Views are removed only when
      * the overlay is dismissed.
      */
-    private void doclick() {
+    private void openOverlay() {
 
         // Inflated with attachToRoot false so the container supplies the layout params. addView
         // below attaches it.
@@ -259,9 +260,6 @@ public class Narstoreldow2 extends Fragment {
             }
         });
 
-    }
-
-    private void doclick9() {
     }
 
     /**
