@@ -41,9 +41,9 @@ public class Narstoreldow2 extends Fragment {
     private int pendingStep = 0;
 
     @Override
-    public View onCreateView(LayoutInflater inflaterr, ViewGroup containerr, Bundle savedInstanceStater) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView = inflaterr.inflate(R.layout.activity_narstoredkdow2, containerr, false);
+        rootView = inflater.inflate(R.layout.activity_narstoredkdow2, container, false);
         narstoreenetwo = (Narstoreenetwo) getActivity();
 
         // Adds a back callback to the activity's dispatcher for the life of each view. The most

@@ -36,9 +36,9 @@ public class Narstoreoopen extends Fragment {
     private Button installButton, developerButton;
 
     @Override
-    public View onCreateView(LayoutInflater inflaterr, ViewGroup containerr, Bundle savedInstanceStater) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView = inflaterr.inflate(R.layout.activity_narstoreoopen, containerr, false);
+        rootView = inflater.inflate(R.layout.activity_narstoreoopen, container, false);
         narstoreenetwo = (Narstoreenetwo) getActivity();
 
         registerBackHandler();
@@ -155,7 +155,7 @@ public class Narstoreoopen extends Fragment {
     private void prepareCacheDir(File dir) {
         if (dir.exists()) {
             if (Objects.requireNonNull(dir.list()).length > 0) {
-                String names[] = dir.list();
+                String[] names = dir.list();
                 for (int i = 0; i < names.length; i++) {
                     File child = new File(dir, names[i]);
                     child.delete();
