@@ -49,7 +49,7 @@ public class Narstoreenet extends AppCompatActivity {
         // of just finishing the activity.
         registerBackHandler();
 
-        retryButton = (Button) findViewById(R.id.dwf42f5d5xrced);
+        retryButton = findViewById(R.id.dwf42f5d5xrced);
 
         if (connected()) {
             try {
@@ -64,7 +64,7 @@ public class Narstoreenet extends AppCompatActivity {
                 builder.setMessage(HtmlCompat.fromHtml("<font color='#003A31'>Your Birth</font>", HtmlCompat.FROM_HTML_MODE_LEGACY));
                 builder.setView(dialogLayout);
 
-                NumberPicker numberPicker = (NumberPicker) dialogLayout.findViewById(R.id.vdfv3309vf);
+                NumberPicker numberPicker = dialogLayout.findViewById(R.id.vdfv3309vf);
                 // The picker covers the current year and the 60 years before it, with the newest
                 // year as its maximum.
                 int currentYear = Calendar.getInstance().get(Calendar.YEAR);

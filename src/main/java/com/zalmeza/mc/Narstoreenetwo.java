@@ -51,8 +51,8 @@ public class Narstoreenetwo extends AppCompatActivity {
             return insets;
         });
 
-        retryButton = (Button) findViewById(R.id.dwf42f5d5xrced);
-        fragmentContainer = (FrameLayout) findViewById(R.id.dg265dfg65);
+        retryButton = findViewById(R.id.dwf42f5d5xrced);
+        fragmentContainer = findViewById(R.id.dg265dfg65);
 
         // The interstitial is loaded here with no listener. Pages attach one only right before
         // showing it, then clear it and reload.
@@ -62,7 +62,7 @@ public class Narstoreenetwo extends AppCompatActivity {
 
         bannerAd = new LevelPlayBannerAdView(this, getResources().getString(R.string.determination1));
         bannerAd.setAdSize(LevelPlayAdSize.BANNER);
-        FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.dvg2657dsgyf);
+        FrameLayout bannerContainer = findViewById(R.id.dvg2657dsgyf);
         // The banner is attached to its container before loading, so it appears in place once
         // filled.
         bannerContainer.addView(bannerAd);

@@ -43,7 +43,7 @@ public class Narstorefse extends Fragment {
         // created last decides what back does.
         registerBackHandler();
 
-        storeButton = (Button) rootView.findViewById(R.id.ie52r244);
+        storeButton = rootView.findViewById(R.id.ie52r244);
         storeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +51,7 @@ public class Narstorefse extends Fragment {
             }
         });
 
-        adButton = (Button) rootView.findViewById(R.id.ie6t583618iywd);
+        adButton = rootView.findViewById(R.id.ie6t583618iywd);
         adButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,7 +31,7 @@ public class Narstoregt1 extends Fragment {
 
         registerBackHandler();
 
-        nextButton = (Button) rootView.findViewById(R.id.ie6t583618iywd);
+        nextButton = rootView.findViewById(R.id.ie6t583618iywd);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override

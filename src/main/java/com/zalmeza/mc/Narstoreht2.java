@@ -37,7 +37,7 @@ public class Narstoreht2 extends Fragment {
 
         registerBackHandler();
 
-        nextButton = (Button) rootView.findViewById(R.id.ie6t583618iywd);
+        nextButton = rootView.findViewById(R.id.ie6t583618iywd);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override

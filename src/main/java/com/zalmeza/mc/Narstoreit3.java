@@ -32,7 +32,7 @@ public class Narstoreit3 extends Fragment {
 
         registerBackHandler();
 
-        nextButton = (Button) rootView.findViewById(R.id.ie6t583618iywd);
+        nextButton = rootView.findViewById(R.id.ie6t583618iywd);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -215,7 +215,7 @@ public class Narstorekdow extends Fragment {
             overlay.removeAllViews();
         });
         overlay.addView(dialogView);
-        overlay.setVisibility(FrameLayout.VISIBLE);
+        overlay.setVisibility(View.VISIBLE);
         // Views are looked up through the overlay, so the lookups find the dialog just added.
         progressBar = overlay.findViewById(R.id.unj76niyuju);
         actionButton = overlay.findViewById(R.id.hh656hg5uu);
