@@ -37,7 +37,7 @@ public class Narstoreenetwo extends AppCompatActivity {
     private Fragment pageSix;
     private Fragment pageSeven;
     private Fragment pageEight;
-    private Button retryButton;
+    private Button loadingButton;
 
     private FragmentTransaction fragmentTransaction;
     @Override
@@ -51,7 +51,7 @@ public class Narstoreenetwo extends AppCompatActivity {
             return insets;
         });
 
-        retryButton = findViewById(R.id.dwf42f5d5xrced);
+        loadingButton = findViewById(R.id.dwf42f5d5xrced);
         fragmentContainer = findViewById(R.id.dg265dfg65);
 
         // The interstitial is loaded here with no listener. Pages attach one only right before
@@ -80,12 +80,12 @@ public class Narstoreenetwo extends AppCompatActivity {
 
         showPage(1);
 
-        // For the first 3950 ms the container stays hidden behind the retry button. Page one is
+        // For the first 3950 ms the container stays hidden behind the loading button. Page one is
         // placed at 390 ms, so it is already in place when revealed.
-        retryButton.setVisibility(View.VISIBLE);
+        loadingButton.setVisibility(View.VISIBLE);
         fragmentContainer.setVisibility(View.GONE);
         new Handler().postDelayed(() -> {
-            retryButton.setVisibility(View.GONE);
+            loadingButton.setVisibility(View.GONE);
             fragmentContainer.setVisibility(View.VISIBLE);
         }, 3950);
 
