@@ -143,10 +143,6 @@ public class Narstoreoopen extends Fragment {
             out.write(buffer, 0, read);
         }
     }
-    
-    private boolean isEnabled() {
-        return true;
-    }
 
     /**
      * Deletes only direct children, since File.delete fails on non-empty folders. dir.list() is
